@@ -49,8 +49,7 @@ public class DinoStatus
 		if(LiveWallpaper.mDinoStatus==1 && LiveWallpaper.mPunchDino)
 			LiveWallpaper.mDinoStatus=0;
 		
-		// Auto mode wakes for mTime above 8 and below 20. A value of exactly 0 is in neither this
-		// window nor the night window below.
+		// Auto mode wakes for mTime above 8 and below 20; every other hour, 0 included, is night.
 		if(LiveWallpaper.mDinoStatus==1 && Settings.mSleepingMode==0 && (LiveWallpaper.mTime > 8 && LiveWallpaper.mTime<20))
 			LiveWallpaper.mDinoStatus=0;
 		
@@ -63,7 +62,7 @@ public class DinoStatus
 			if(LiveWallpaper.mDinoStatus==0) //if dino is not already sleeping
 			{
 				
-				if(Settings.mSleepingMode==0 && ((LiveWallpaper.mTime> 0 && LiveWallpaper.mTime<9) || LiveWallpaper.mTime > 19)) //if auto is selected and it is night time
+				if(Settings.mSleepingMode==0 && ((LiveWallpaper.mTime>= 0 && LiveWallpaper.mTime<9) || LiveWallpaper.mTime > 19)) //if auto is selected and it is night time
 				mGoingToSleepTimer+= LiveWallpaper.mFPSFactor;
 				
 				if(Settings.mSleepingMode==1)//if forced

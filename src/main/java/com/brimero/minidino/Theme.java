@@ -166,7 +166,8 @@ public class Theme {
 			pBody.sprite_Body[6].setVisible(true);
 		}
 		
-		
+		// The bubble's size follows the theme's bubble.
+		pBubble.SetUp();
 	}
 
 }

@@ -145,6 +145,20 @@ public class LiveWallpaperTest {
 	}
 
 	@Test
+	public void autoSleepComesAtNightHourZeroButNotAtNoon() {
+		prefs().edit().putInt("sSleepingMode", 0).commit();
+		startVisible();
+
+		LiveWallpaper.mTime = 12;
+		runFrames(8000);
+		assertEquals(0, LiveWallpaper.mDinoStatus);
+
+		LiveWallpaper.mTime = 0;
+		runFrames(8000);
+		assertEquals(1, LiveWallpaper.mDinoStatus);
+	}
+
+	@Test
 	public void strokingMakesTheDinoHappyUntilItStops() throws Exception {
 		startVisible();
 		touch(MotionEvent.ACTION_MOVE, 0.5f, 0.45f);
