@@ -53,34 +53,14 @@ public class Entity {
 		mVisible = pVisible;
 	}
 
-	public float getAlpha() {
-		return mAlpha;
-	}
-
 	public void setAlpha(final float pAlpha) {
 		mAlpha = pAlpha;
-	}
-
-	public float getRed() {
-		return mRed;
-	}
-
-	public float getGreen() {
-		return mGreen;
-	}
-
-	public float getBlue() {
-		return mBlue;
 	}
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
 		mRed = pRed;
 		mGreen = pGreen;
 		mBlue = pBlue;
-	}
-
-	public float getScale() {
-		return mScale;
 	}
 
 	public void setScale(final float pScale) {

@@ -34,14 +34,6 @@ public class BaseSprite extends Entity {
 		mHeight = pHeight;
 	}
 
-	public int getSourceBlendFunction() {
-		return mSourceBlendFunction;
-	}
-
-	public int getDestinationBlendFunction() {
-		return mDestinationBlendFunction;
-	}
-
 	public void setBlendFunction(final int pSourceBlendFunction, final int pDestinationBlendFunction) {
 		mSourceBlendFunction = pSourceBlendFunction;
 		mDestinationBlendFunction = pDestinationBlendFunction;
