@@ -53,10 +53,10 @@ public class Settings extends PreferenceActivity implements
 				dialog.setTitle("About");
 				dialog.setCancelable(true);				
 				
-				WindowManager.LayoutParams params = getWindow()
+				WindowManager.LayoutParams params = dialog.getWindow()
 						.getAttributes();
 				params.width = WindowManager.LayoutParams.FILL_PARENT;
-				getWindow().setAttributes(
+				dialog.getWindow().setAttributes(
 						(android.view.WindowManager.LayoutParams) params);
 				
 				//set version dynamically
@@ -132,10 +132,10 @@ public class Settings extends PreferenceActivity implements
 				dialog.setTitle("What's New   v"+LiveWallpaper.mAppVersion);
 				dialog.setCancelable(true);				
 				
-				WindowManager.LayoutParams params = getWindow()
+				WindowManager.LayoutParams params = dialog.getWindow()
 						.getAttributes();
 				params.width = WindowManager.LayoutParams.FILL_PARENT;
-				getWindow().setAttributes(
+				dialog.getWindow().setAttributes(
 						(android.view.WindowManager.LayoutParams) params);                		
 								
 				//now that the dialog is set up, it's time to show it
@@ -158,10 +158,10 @@ public class Settings extends PreferenceActivity implements
 				dialog.setTitle("Sound volume");
 				dialog.setCancelable(true);				
 				
-				WindowManager.LayoutParams params = getWindow()
+				WindowManager.LayoutParams params = dialog.getWindow()
 						.getAttributes();
 				params.width = WindowManager.LayoutParams.FILL_PARENT;
-				getWindow().setAttributes(
+				dialog.getWindow().setAttributes(
 						(android.view.WindowManager.LayoutParams) params);                		
 								
 				//now that the dialog is set up, it's time to show it
@@ -252,7 +252,9 @@ public class Settings extends PreferenceActivity implements
         {
         	for (int i = 0; i < 7; i++) {
      			mDinoSounds[i] = i;
+     			editor.putInt("sDinoSounds" + i, i);
         	}
+        	editor.commit();
         ThemeSettings.defSoundSelected = false;    
         }
 		

@@ -135,7 +135,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void defaultSoundsToastsAndTheNextSettingsPauseRestoresThem() {
+	public void defaultSoundsToastsAndTheNextSettingsPauseRestoresAndSavesThem() {
 		Settings.mCurTheme = 2;
 		ThemeSettings themeSettings = Robolectric.buildActivity(ThemeSettings.class).setup().get();
 		((ListPreference) themeSettings.findPreference("soundList")).setValue("5");
@@ -146,7 +146,9 @@ public class SettingsTest {
 		assertEquals("The default sounds has been set!", ShadowToast.getTextOfLatestToast());
 
 		Robolectric.buildActivity(Settings.class).setup().pause();
-		for (int i = 0; i < 7; i++)
+		for (int i = 0; i < 7; i++) {
 			assertEquals(i, Settings.mDinoSounds[i]);
+			assertEquals(i, LiveWallpaperTest.prefs().getInt("sDinoSounds" + i, -1));
+		}
 	}
 }
