@@ -37,7 +37,7 @@ public class AppRedirection extends Activity
 					intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
 					startActivity(intent);
 					
-					Toast.makeText(getApplicationContext(), "Please select '" + appName + "'!", 10).show();
+					Toast.makeText(getApplicationContext(), "Please select '" + appName + "'!", Toast.LENGTH_LONG).show();
 					// Finishing after the chooser starts keeps Back from returning to this dialog.
 					finish();
 				}

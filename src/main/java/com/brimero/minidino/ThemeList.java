@@ -44,6 +44,7 @@ public class ThemeList extends Activity{
 					UnSelectThemes();
 				} else {
 					Settings.mCurTheme = 0;
+					UnSelectThemes();
 				}
 			}
 		});
@@ -57,6 +58,7 @@ public class ThemeList extends Activity{
 					UnSelectThemes();
 				} else {
 					Settings.mCurTheme = 0;
+					UnSelectThemes();
 				}
 			}
 		});
@@ -70,6 +72,7 @@ public class ThemeList extends Activity{
 					UnSelectThemes();
 				} else {
 					Settings.mCurTheme = 0;
+					UnSelectThemes();
 				}
 			}
 		});
@@ -83,6 +86,7 @@ public class ThemeList extends Activity{
 					UnSelectThemes();
 				} else {
 					Settings.mCurTheme = 0;
+					UnSelectThemes();
 				}
 			}
 		});
@@ -96,6 +100,7 @@ public class ThemeList extends Activity{
 					UnSelectThemes();
 				} else {
 					Settings.mCurTheme = 0;
+					UnSelectThemes();
 				}
 			}
 		});
@@ -109,6 +114,7 @@ public class ThemeList extends Activity{
 					UnSelectThemes();
 				} else {
 					Settings.mCurTheme = 0;
+					UnSelectThemes();
 				}
 			}
 		});
@@ -122,6 +128,7 @@ public class ThemeList extends Activity{
 					UnSelectThemes();
 				} else {
 					Settings.mCurTheme = 0;
+					UnSelectThemes();
 				}
 			}
 		});

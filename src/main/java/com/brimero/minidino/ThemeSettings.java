@@ -35,7 +35,7 @@ public class ThemeSettings extends PreferenceActivity  implements SharedPreferen
  
                         public boolean onPreferenceClick(Preference preference) {
 
-                        		Toast.makeText(getBaseContext(), "The default sounds has been set!", 5).show(); 
+                        		Toast.makeText(getBaseContext(), "The default sounds has been set!", Toast.LENGTH_LONG).show(); 
                                 // The flag is static, so it outlives this activity instance.
                                 defSoundSelected = true;
                         		
@@ -80,6 +80,7 @@ public class ThemeSettings extends PreferenceActivity  implements SharedPreferen
     {
        
         super.onPause();
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
         
         finish();
     }
