@@ -238,6 +238,15 @@ public class Settings extends PreferenceActivity implements
 		editor.putInt("sFireFliesCount", mFireFliesCount);
 		editor.putInt("sFireFliesSpeed", mFireFliesSpeed);
 		editor.putBoolean("sSound", mSound);
+        //when default sounds are selected, reset all sound selections to default
+        if(ThemeSettings.defSoundSelected)
+        {
+        	for (int i = 0; i < 7; i++) {
+     			mDinoSounds[i] = i;
+        	}
+        ThemeSettings.defSoundSelected = false;    
+        }
+		
 		for(int i = 0; i < 7; i++)
 		editor.putInt("sDinoSounds" +i, mDinoSounds[i]);
 		// commit writes synchronously before the theme is applied below.
@@ -246,17 +255,6 @@ public class Settings extends PreferenceActivity implements
 		// Changes will be applied here!
 		LiveWallpaper.mTheme.SetTheme(mCurTheme, LiveWallpaper.mHeart, LiveWallpaper.mSunBeams, LiveWallpaper.mItems, LiveWallpaper.mEyes, LiveWallpaper.mBackground, LiveWallpaper.mBody, LiveWallpaper.mBubble);
 		LiveWallpaper.mFireFlies.SetVisible(mFireFlies);
-		
-        //when default sounds are selected, reset all sound selections to default
-        if(ThemeSettings.defSoundSelected)
-        {
-        	for (int i = 0; i < 7; i++) {
-     			mDinoSounds[i] = i;
-     			editor.putInt("sDinoSounds" + i, i);
-        	}
-        	editor.commit();
-        ThemeSettings.defSoundSelected = false;    
-        }
 		
 		// Leaving the settings screen resets these two wallpaper state fields.
 		LiveWallpaper.mPunchDino = false;
