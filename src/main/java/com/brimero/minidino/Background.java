@@ -71,7 +71,7 @@ public class Background
 			sprite_BG[i].setHeight(800);
 	
 			// BG is always at layer 0
-			scene.getChild(0).attachChild(sprite_BG[i]);
+			scene.getChild(LiveWallpaper.LAYER_BACKGROUND).attachChild(sprite_BG[i]);
 		}
 	}
 }

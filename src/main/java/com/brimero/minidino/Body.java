@@ -81,7 +81,7 @@ public class Body
 		for (int i = 0; i < BODY_COUNT; i++)
 		{
 			// Layer 1 draws above the backgrounds on layer 0.
-			mScene.getChild(1).attachChild(sprite_Body[i]);
+			mScene.getChild(LiveWallpaper.LAYER_MIDDLE1).attachChild(sprite_Body[i]);
 			dino_Width[i] = sprite_Body[i].getWidth();
 			dino_Height[i] = sprite_Body[i].getHeight();
 			dino_X[i] = sprite_Body[i].getX();

@@ -90,8 +90,8 @@ public class Eyes {
 		for(int i=0;i<EYE_COUNT;i++)
 		{
 			// The scene must already have at least two child layers. Eyes go on layer 1.
-			mScene.getChild(1).attachChild(sprite_Eyes[i]);
-			mScene.getChild(1).attachChild(sprite_BigEyes[i]);
+			mScene.getChild(LiveWallpaper.LAYER_MIDDLE1).attachChild(sprite_Eyes[i]);
+			mScene.getChild(LiveWallpaper.LAYER_MIDDLE1).attachChild(sprite_BigEyes[i]);
 			// Big eyes stay hidden until BigEyesOnPunch shows them.
 			sprite_BigEyes[i].setVisible(false);
 			//KEEP THE INITIAL EYE Y POSITION

@@ -89,8 +89,8 @@ public class FireFlies {
 			mFF[i].sprite.setScale(mFF[i].Scale);
 			// Small fireflies go on back layer 0 and large ones on front layer 3, so the scene
 			// needs four layers.
-			if( mFF[i].Scale < 0.5) mFF[i].Layer=0;
-			else mFF[i].Layer=3;
+			if( mFF[i].Scale < 0.5) mFF[i].Layer=LiveWallpaper.LAYER_BACKGROUND;
+			else mFF[i].Layer=LiveWallpaper.LAYER_FOREGROUND;
 			pScene.getChild(mFF[i].Layer).attachChild(mFF[i].sprite);						
 		}
 	}

@@ -69,7 +69,7 @@ public class Heart
 			mHeartClass[i][j] = new HeartClass();
 			
 			mHeartClass[i][j].sprite = new Sprite(0,0,texRegion[i]);
-			scene.getChild(0).attachChild(mHeartClass[i][j].sprite);
+			scene.getChild(LiveWallpaper.LAYER_BACKGROUND).attachChild(mHeartClass[i][j].sprite);
 			// Additive blending gives a glow.
 			mHeartClass[i][j].sprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 			

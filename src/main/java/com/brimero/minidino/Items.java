@@ -93,6 +93,6 @@ public class Items
 		}
 		// All items are attached whatever their selected state in Settings.
 		for(int x = 0; x < ITEM_COUNT; x++)
-			mScene.getChild(1).attachChild(sprite_Item[x]);
+			mScene.getChild(LiveWallpaper.LAYER_MIDDLE1).attachChild(sprite_Item[x]);
 	}
 }

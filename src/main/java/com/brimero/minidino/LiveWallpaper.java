@@ -23,9 +23,9 @@ public class LiveWallpaper extends BaseLiveWallpaperServiceA implements SharedPr
 	// Constants
 	// ===========================================================
 	public static final int LAYER_BACKGROUND = 0;
-	public static final int LAYER_MIDLE1 = LAYER_BACKGROUND + 1;
-	public static final int LAYER_MIDLE2 = LAYER_MIDLE1 + 1;
-	public static final int LAYER_FOREGROUND = LAYER_MIDLE2 + 1;
+	public static final int LAYER_MIDDLE1 = LAYER_BACKGROUND + 1;
+	public static final int LAYER_MIDDLE2 = LAYER_MIDDLE1 + 1;
+	public static final int LAYER_FOREGROUND = LAYER_MIDDLE2 + 1;
 
 	public static final int SCREEN_WIDTH = 480;
 	public static final int SCREEN_HEIGHT = 800;

@@ -139,7 +139,7 @@ public class SunBeams {
 			sprite_CrystalBeam[i].setWidth(sprite_CrystalBeam[i].getWidth()*4.0f);
 			sprite_CrystalBeam[i].setHeight(sprite_CrystalBeam[i].getHeight()*4.0f);
 			sprite_CrystalBeam[i].setBlendFunction(GLES11.GL_SRC_ALPHA, GLES11.GL_ONE);
-			mScene.getChild(2).attachChild(sprite_CrystalBeam[i]);			
+			mScene.getChild(LiveWallpaper.LAYER_MIDDLE2).attachChild(sprite_CrystalBeam[i]);			
 		}
 		
 		sprite_BgumBeam[0] = new Sprite(0,26,texRegion_BgumBeam[0]);
@@ -150,7 +150,7 @@ public class SunBeams {
 			sprite_BgumBeam[i].setWidth(sprite_BgumBeam[i].getWidth()*4.0f);
 			sprite_BgumBeam[i].setHeight(sprite_BgumBeam[i].getHeight()*4.0f);
 			sprite_BgumBeam[i].setBlendFunction(GLES11.GL_SRC_ALPHA, GLES11.GL_ONE);
-			mScene.getChild(2).attachChild(sprite_BgumBeam[i]);			
+			mScene.getChild(LiveWallpaper.LAYER_MIDDLE2).attachChild(sprite_BgumBeam[i]);			
 		}
 		
 		sprite_BrontoBeam[0] = new Sprite(0,0,texRegion_BrontoBeam[0]);
@@ -172,7 +172,7 @@ public class SunBeams {
 			sprite_StegoBeam[i].setWidth(sprite_StegoBeam[i].getWidth()*4.0f);
 			sprite_StegoBeam[i].setHeight(sprite_StegoBeam[i].getHeight()*4.0f);
 			sprite_StegoBeam[i].setBlendFunction(GLES11.GL_SRC_ALPHA, GLES11.GL_ONE);
-			mScene.getChild(2).attachChild(sprite_StegoBeam[i]);			
+			mScene.getChild(LiveWallpaper.LAYER_MIDDLE2).attachChild(sprite_StegoBeam[i]);			
 		}
 		
 		sprite_LovuBeam[0] = new Sprite(0,0,texRegion_LovuBeam[0]);
@@ -183,7 +183,7 @@ public class SunBeams {
 			sprite_LovuBeam[i].setWidth(sprite_LovuBeam[i].getWidth()*4.0f);
 			sprite_LovuBeam[i].setHeight(sprite_LovuBeam[i].getHeight()*4.0f);
 			sprite_LovuBeam[i].setBlendFunction(GLES11.GL_SRC_ALPHA, GLES11.GL_ONE);
-			mScene.getChild(2).attachChild(sprite_LovuBeam[i]);			
+			mScene.getChild(LiveWallpaper.LAYER_MIDDLE2).attachChild(sprite_LovuBeam[i]);			
 		}
 		
 		sprite_Watermelon[0] = new Sprite(0,64,texRegion_Watermelon[0]);

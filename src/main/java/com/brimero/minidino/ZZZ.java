@@ -49,7 +49,7 @@ public class ZZZ {
 		for(int i = 0; i < ZZZ_COUNT; i++){
 			mZZZClass[i] = new ZZZClass();
 			mZZZClass[i].sprite = new Sprite(0.0f, 0.0f, texRegion);
-			mScene.getChild(0).attachChild(mZZZClass[i].sprite);
+			mScene.getChild(LiveWallpaper.LAYER_BACKGROUND).attachChild(mZZZClass[i].sprite);
 			// GL_ONE as the destination factor blends additively, so overlapping sprites brighten.
 			mZZZClass[i].sprite.setBlendFunction(GLES10.GL_SRC_ALPHA, GLES10.GL_ONE);
 			mZZZClass[i].sprite.setAlpha(0.3f);
