@@ -16,8 +16,8 @@ import org.anddev.andengine.opengl.util.GLHelper;
  */
 public class Background
 {
-	private TextureRegion[] texRegion_BG = new TextureRegion[7];
-	public Sprite[] sprite_BG = new Sprite[7];
+	private TextureRegion[] texRegion_BG = new TextureRegion[BG_COUNT];
+	public Sprite[] sprite_BG = new Sprite[BG_COUNT];
 	
 	static final int BG_COUNT = 7;
 
@@ -67,8 +67,8 @@ public class Background
 			};
 	
 			// Stretched to 480x800 whatever the texture size.
-			sprite_BG[i].setWidth(480);
-			sprite_BG[i].setHeight(800);
+			sprite_BG[i].setWidth(LiveWallpaper.SCREEN_WIDTH);
+			sprite_BG[i].setHeight(LiveWallpaper.SCREEN_HEIGHT);
 	
 			// BG is always at layer 0
 			scene.getChild(LiveWallpaper.LAYER_BACKGROUND).attachChild(sprite_BG[i]);

@@ -14,8 +14,8 @@ import org.anddev.andengine.opengl.texture.region.TextureRegionFactory;
  */
 public class Body
 {
-	private TextureRegion[] texRegion_Body = new TextureRegion[7];
-	public Sprite[] sprite_Body = new Sprite[7];
+	private TextureRegion[] texRegion_Body = new TextureRegion[BODY_COUNT];
+	public Sprite[] sprite_Body = new Sprite[BODY_COUNT];
 	
 	/**
 	 * These hold the rest pose captured after scaling in AddToScene. Breathing and touch always

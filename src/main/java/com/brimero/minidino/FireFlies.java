@@ -57,8 +57,8 @@ public class FireFlies {
 		{
 			mFF[i] = new FireFly();
 			mFF[i].textureRegion = pTextureRegion;
-			mFF[i].X = mRandom.nextInt(480);
-			mFF[i].Y = mRandom.nextInt(800);
+			mFF[i].X = mRandom.nextInt(LiveWallpaper.SCREEN_WIDTH);
+			mFF[i].Y = mRandom.nextInt(LiveWallpaper.SCREEN_HEIGHT);
 			// Scale falls in [0.1, 1.1), which gives a Speed of 0.3 to 3.3.
 			mFF[i].Scale = mRandom.nextFloat() + 0.1f;
 			mFF[i].Size = pTextureRegion.getWidth() * mFF[i].Scale;
@@ -145,9 +145,9 @@ public class FireFlies {
 		{
 		// Fireflies from the top respawn just above the 480x800 area at -Size. Fireflies from the
 		// bottom respawn at Y 800.
-		if(ff.X>480 || ff.X+w<0 || ff.Y>800) 
+		if(ff.X>LiveWallpaper.SCREEN_WIDTH || ff.X+w<0 || ff.Y>LiveWallpaper.SCREEN_HEIGHT) 
 			{
-			ff.X=mRandom.nextInt(480);
+			ff.X=mRandom.nextInt(LiveWallpaper.SCREEN_WIDTH);
 			ff.Y=-ff.Size;
 			ff.Alpha=mRandom.nextFloat();
 			}		
@@ -155,10 +155,10 @@ public class FireFlies {
 		
 		if(ff.startQuadrant==1)
 		{
-		if(ff.X>480 || ff.X+w<0 || ff.Y+h<0) 
+		if(ff.X>LiveWallpaper.SCREEN_WIDTH || ff.X+w<0 || ff.Y+h<0) 
 			{
-			ff.X=mRandom.nextInt(480);
-			ff.Y=800;
+			ff.X=mRandom.nextInt(LiveWallpaper.SCREEN_WIDTH);
+			ff.Y=LiveWallpaper.SCREEN_HEIGHT;
 			ff.Alpha=mRandom.nextFloat();
 			}		
 		}

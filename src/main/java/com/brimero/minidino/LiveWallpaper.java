@@ -141,12 +141,11 @@ public class LiveWallpaper extends BaseLiveWallpaperServiceA implements SharedPr
 
 		createUpdateHandler(mScene);
 
-		SharedPreferences pref = this.getSharedPreferences("minidinopp106", MODE_PRIVATE);
+		SharedPreferences pref = this.getSharedPreferences(Settings.PREFS_NAME, MODE_PRIVATE);
 
 		// Theme 6 is the default; MySound uses the theme as an index into seven sound entries.
 		Settings.mCurTheme = pref.getInt("sCurTheme", 6);
-		for (int i = 0; i < 19; 
-				i++){
+		for (int i = 0; i < Items.ITEM_COUNT; i++){
 			Settings.mItems[i] = pref.getBoolean("sItems" + i, false);
 		}
 		// Item 18 is read again so that its default is true, not the loop's false.
@@ -158,8 +157,7 @@ public class LiveWallpaper extends BaseLiveWallpaperServiceA implements SharedPr
 		Settings.mFireFliesCount = pref.getInt("sFireFliesCount", 30);
 		Settings.mFireFliesSpeed = pref.getInt("sFireFliesSpeed", 20);
 		Settings.mSound = pref.getBoolean("sSound", true);
-		for (int i = 0; i < 7; 
-				i++){
+		for (int i = 0; i < MySound.DINO_SOUND_COUNT; i++){
 			// By default entry i is i, so theme i plays sound i; stored values must stay within 0
 			// to 6 for MySound.
 			Settings.mDinoSounds[i] = pref.getInt("sDinoSounds" + i, i);

@@ -30,7 +30,7 @@ public class Settings extends PreferenceActivity implements
         super.onCreate(icicle);
         // This must stay equal to PREFS_NAME. Otherwise onPause writes to a different file than
         // the one the preference screen reads and listens on.
-        getPreferenceManager().setSharedPreferencesName("minidinopp106");
+        getPreferenceManager().setSharedPreferencesName(PREFS_NAME);
         addPreferencesFromResource(R.xml.wallpaper_settings);
         setContentView(R.layout.main);
         
@@ -201,7 +201,7 @@ public class Settings extends PreferenceActivity implements
 	// themes
 	static int mCurTheme = 0;
 	
-	static boolean[] mItems = new boolean[19];
+	static boolean[] mItems = new boolean[Items.ITEM_COUNT];
 	// touch
 	static boolean mTouch = true;
 	// sleeping
@@ -223,13 +223,12 @@ public class Settings extends PreferenceActivity implements
 		
 		super.onPause();
 		
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		editor.putInt("sCurTheme", mCurTheme);
-		// The bound 19 must match the length of mItems, and 7 below must match mDinoSounds. The
-		// keys run from sItems0 to sItems18 and from sDinoSounds0 to sDinoSounds6.
-		for(int i = 0; i < 19; i++)
+		// The keys run from sItems0 to sItems18 and from sDinoSounds0 to sDinoSounds6.
+		for(int i = 0; i < Items.ITEM_COUNT; i++)
 		editor.putBoolean("sItems" + i, mItems[i]);			
 		editor.putBoolean("sTouch", mTouch);		
 		editor.putInt("sSleepingMode", mSleepingMode);				
@@ -241,13 +240,13 @@ public class Settings extends PreferenceActivity implements
         //when default sounds are selected, reset all sound selections to default
         if(ThemeSettings.defSoundSelected)
         {
-        	for (int i = 0; i < 7; i++) {
+        	for (int i = 0; i < MySound.DINO_SOUND_COUNT; i++) {
      			mDinoSounds[i] = i;
         	}
         ThemeSettings.defSoundSelected = false;    
         }
 		
-		for(int i = 0; i < 7; i++)
+		for(int i = 0; i < MySound.DINO_SOUND_COUNT; i++)
 		editor.putInt("sDinoSounds" +i, mDinoSounds[i]);
 		// commit writes synchronously before the theme is applied below.
 		editor.commit();

@@ -25,7 +25,7 @@ public class Theme {
 			pHeart.SetVisible(i, false);	
 		}
 		
-		for(i = 0; i < 4; i++){
+		for(i = 0; i < SunBeams.BEAM_COUNT; i++){
 			pSunBeams.sprite_PlantBeam[i].setVisible(false);
 			pSunBeams.sprite_CrystalBeam[i].setVisible(false);
 			pSunBeams.sprite_BgumBeam[i].setVisible(false);
@@ -37,7 +37,7 @@ public class Theme {
 		
 		// The 19 item slots are shared by all themes, and each branch below shows its own fixed
 		// subset.
-		for(i = 0; i < 19; i++){
+		for(i = 0; i < Items.ITEM_COUNT; i++){
 			pItems.sprite_Item[i].setVisible(false);
 		}
 		
@@ -56,7 +56,7 @@ public class Theme {
 		if(pThemeIndex == 0){
 			pHeart.SetVisible(0, true);
 			
-			for(i = 0; i < 4; i++){
+			for(i = 0; i < SunBeams.BEAM_COUNT; i++){
 				// Beams follow the user's sun-beam setting rather than the theme alone.
 				pSunBeams.sprite_PlantBeam[i].setVisible(Settings.mSunBeams);
 			}
@@ -74,7 +74,7 @@ public class Theme {
 		if(pThemeIndex == 1){
 			pHeart.SetVisible(1, true);
 			
-			for(i = 0; i < 4; i++){
+			for(i = 0; i < SunBeams.BEAM_COUNT; i++){
 				pSunBeams.sprite_CrystalBeam[i].setVisible(Settings.mSunBeams);
 			}
 			
@@ -91,7 +91,7 @@ public class Theme {
 		if(pThemeIndex == 2){
 			pHeart.SetVisible(2, true);
 			
-			for(i = 0; i < 4; i++){
+			for(i = 0; i < SunBeams.BEAM_COUNT; i++){
 				pSunBeams.sprite_BgumBeam[i].setVisible(Settings.mSunBeams);
 			}
 			
@@ -107,7 +107,7 @@ public class Theme {
 		if(pThemeIndex == 3){
 			pHeart.SetVisible(3, true);
 			
-			for(i = 0; i < 4; i++){
+			for(i = 0; i < SunBeams.BEAM_COUNT; i++){
 				pSunBeams.sprite_BrontoBeam[i].setVisible(Settings.mSunBeams);
 			}
 			
@@ -123,7 +123,7 @@ public class Theme {
 		if(pThemeIndex == 4){
 			pHeart.SetVisible(4, true);
 			
-			for(i = 0; i < 4; i++){
+			for(i = 0; i < SunBeams.BEAM_COUNT; i++){
 				pSunBeams.sprite_StegoBeam[i].setVisible(Settings.mSunBeams);
 			}
 			
@@ -139,7 +139,7 @@ public class Theme {
 		if(pThemeIndex == 5){
 			pHeart.SetVisible(5, true);
 			
-			for(i = 0; i < 4; i++){
+			for(i = 0; i < SunBeams.BEAM_COUNT; i++){
 				pSunBeams.sprite_LovuBeam[i].setVisible(Settings.mSunBeams);
 			}
 			
@@ -154,7 +154,7 @@ public class Theme {
 		if(pThemeIndex == 6){
 			pHeart.SetVisible(6, true);
 			
-			for(i = 0; i < 4; i++){
+			for(i = 0; i < SunBeams.BEAM_COUNT; i++){
 				pSunBeams.sprite_Watermelon[i].setVisible(Settings.mSunBeams);
 			}
 			

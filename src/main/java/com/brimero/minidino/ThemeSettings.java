@@ -20,7 +20,7 @@ public class ThemeSettings extends PreferenceActivity  implements SharedPreferen
         super.onCreate(savedInstanceState);
        
         // Using a custom sharedName for my preferences
-        getPreferenceManager().setSharedPreferencesName("minidinopp106");
+        getPreferenceManager().setSharedPreferencesName(Settings.PREFS_NAME);
         
         // Load the preferences from an XML resource
         addPreferencesFromResource(R.xml.theme_settings);
