@@ -90,7 +90,7 @@ public class ItemList extends Activity
       // current one. The other groups still show their saved state, greyed out.
       mCB_Item0 = (CheckBox) findViewById(R.id.checkBoxItem0);
       mCB_Item0.setChecked(Settings.mItems[0]);
-      mCB_Item0.setEnabled((Settings.mCurTheme == 0)? true : false);
+      mCB_Item0.setEnabled(Settings.mCurTheme == 0);
       mCB_Item0.setOnClickListener(new OnClickListener()
 		{
           public void onClick(View v)
@@ -111,7 +111,7 @@ public class ItemList extends Activity
       
       mCB_Item5 = (CheckBox) findViewById(R.id.checkBoxItem5);
       mCB_Item5.setChecked(Settings.mItems[5]);
-      mCB_Item5.setEnabled((Settings.mCurTheme == 0)? true : false);
+      mCB_Item5.setEnabled(Settings.mCurTheme == 0);
       mCB_Item5.setOnClickListener(new OnClickListener()
 		{
           public void onClick(View v)
@@ -129,7 +129,7 @@ public class ItemList extends Activity
 
       mCB_Item7 = (CheckBox) findViewById(R.id.checkBoxItem7);
       mCB_Item7.setChecked(Settings.mItems[7]);
-      mCB_Item7.setEnabled((Settings.mCurTheme == 0)? true : false);
+      mCB_Item7.setEnabled(Settings.mCurTheme == 0);
       mCB_Item7.setOnClickListener(new OnClickListener()
 		{
           public void onClick(View v)
@@ -147,7 +147,7 @@ public class ItemList extends Activity
       
       mCB_Item14 = (CheckBox) findViewById(R.id.checkBoxItem14);
       mCB_Item14.setChecked(Settings.mItems[14]);
-      mCB_Item14.setEnabled((Settings.mCurTheme == 0)? true : false);
+      mCB_Item14.setEnabled(Settings.mCurTheme == 0);
       mCB_Item14.setOnClickListener(new OnClickListener()
 		{
           public void onClick(View v)
@@ -166,7 +166,7 @@ public class ItemList extends Activity
       mCB_Item1 = (CheckBox) findViewById(R.id.checkBoxItem1);
       mCB_Item1.setChecked(Settings.mItems[1]);
       // The crystal items 1 and 6 have no group clearing, so both can be on at once.
-      mCB_Item1.setEnabled((Settings.mCurTheme == 1)? true : false);
+      mCB_Item1.setEnabled(Settings.mCurTheme == 1);
       mCB_Item1.setOnClickListener(new OnClickListener()
 		{
           public void onClick(View v)
@@ -180,7 +180,7 @@ public class ItemList extends Activity
       
       mCB_Item6 = (CheckBox) findViewById(R.id.checkBoxItem6);
       mCB_Item6.setChecked(Settings.mItems[6]);
-      mCB_Item6.setEnabled((Settings.mCurTheme == 1)? true : false);
+      mCB_Item6.setEnabled(Settings.mCurTheme == 1);
       mCB_Item6.setOnClickListener(new OnClickListener()
 		{
           public void onClick(View v)
@@ -194,7 +194,7 @@ public class ItemList extends Activity
       
       mCB_Item2 = (CheckBox) findViewById(R.id.checkBoxItem2);
       mCB_Item2.setChecked(Settings.mItems[2]);
-      mCB_Item2.setEnabled((Settings.mCurTheme == 2)? true : false);
+      mCB_Item2.setEnabled(Settings.mCurTheme == 2);
       mCB_Item2.setOnClickListener(new OnClickListener()
 		{
           public void onClick(View v)
@@ -214,7 +214,7 @@ public class ItemList extends Activity
       
       mCB_Item4 = (CheckBox) findViewById(R.id.checkBoxItem4);
       mCB_Item4.setChecked(Settings.mItems[4]);
-      mCB_Item4.setEnabled((Settings.mCurTheme == 2)? true : false);
+      mCB_Item4.setEnabled(Settings.mCurTheme == 2);
       mCB_Item4.setOnClickListener(new OnClickListener()
 		{
           public void onClick(View v)
@@ -232,7 +232,7 @@ public class ItemList extends Activity
       
       mCB_Item8 = (CheckBox) findViewById(R.id.checkBoxItem8);
       mCB_Item8.setChecked(Settings.mItems[8]);
-      mCB_Item8.setEnabled((Settings.mCurTheme == 2)? true : false);
+      mCB_Item8.setEnabled(Settings.mCurTheme == 2);
       mCB_Item8.setOnClickListener(new OnClickListener()
 		{
           public void onClick(View v)
@@ -250,7 +250,7 @@ public class ItemList extends Activity
       
       mCB_Item9 = (CheckBox) findViewById(R.id.checkBoxItem9);
       mCB_Item9.setChecked(Settings.mItems[9]);
-      mCB_Item9.setEnabled((Settings.mCurTheme == 3)? true : false);
+      mCB_Item9.setEnabled(Settings.mCurTheme == 3);
       mCB_Item9.setOnClickListener(new OnClickListener()
 		{
           public void onClick(View v)
@@ -269,7 +269,7 @@ public class ItemList extends Activity
       
       mCB_Item10 = (CheckBox) findViewById(R.id.checkBoxItem10);
       mCB_Item10.setChecked(Settings.mItems[10]);
-      mCB_Item10.setEnabled((Settings.mCurTheme == 3)? true : false);
+      mCB_Item10.setEnabled(Settings.mCurTheme == 3);
       mCB_Item10.setOnClickListener(new OnClickListener()
 		{
           public void onClick(View v)
@@ -287,7 +287,7 @@ public class ItemList extends Activity
       
       mCB_Item15 = (CheckBox) findViewById(R.id.checkBoxItem15);
       mCB_Item15.setChecked(Settings.mItems[15]);
-      mCB_Item15.setEnabled((Settings.mCurTheme == 3)? true : false);
+      mCB_Item15.setEnabled(Settings.mCurTheme == 3);
       mCB_Item15.setOnClickListener(new OnClickListener()
 		{
           public void onClick(View v)
@@ -305,7 +305,7 @@ public class ItemList extends Activity
       
       mCB_Item11 = (CheckBox) findViewById(R.id.checkBoxItem11);
       mCB_Item11.setChecked(Settings.mItems[11]);
-      mCB_Item11.setEnabled((Settings.mCurTheme == 4)? true : false);
+      mCB_Item11.setEnabled(Settings.mCurTheme == 4);
       mCB_Item11.setOnClickListener(new OnClickListener()
 		{
           public void onClick(View v)
@@ -324,7 +324,7 @@ public class ItemList extends Activity
       
       mCB_Item12 = (CheckBox) findViewById(R.id.checkBoxItem12);
       mCB_Item12.setChecked(Settings.mItems[12]);
-      mCB_Item12.setEnabled((Settings.mCurTheme == 4)? true : false);
+      mCB_Item12.setEnabled(Settings.mCurTheme == 4);
       mCB_Item12.setOnClickListener(new OnClickListener()
 		{
           public void onClick(View v)
@@ -342,7 +342,7 @@ public class ItemList extends Activity
       
       mCB_Item16 = (CheckBox) findViewById(R.id.checkBoxItem16);
       mCB_Item16.setChecked(Settings.mItems[16]);
-      mCB_Item16.setEnabled((Settings.mCurTheme == 4)? true : false);
+      mCB_Item16.setEnabled(Settings.mCurTheme == 4);
       mCB_Item16.setOnClickListener(new OnClickListener()
 		{
           public void onClick(View v)
@@ -360,7 +360,7 @@ public class ItemList extends Activity
       
       mCB_Item13 = (CheckBox) findViewById(R.id.checkBoxItem13);
       mCB_Item13.setChecked(Settings.mItems[13]);
-      mCB_Item13.setEnabled((Settings.mCurTheme == 5)? true : false);
+      mCB_Item13.setEnabled(Settings.mCurTheme == 5);
       mCB_Item13.setOnClickListener(new OnClickListener()
 		{
           public void onClick(View v)
@@ -379,7 +379,7 @@ public class ItemList extends Activity
       
       mCB_Item17 = (CheckBox) findViewById(R.id.checkBoxItem17);
       mCB_Item17.setChecked(Settings.mItems[17]);
-      mCB_Item17.setEnabled((Settings.mCurTheme == 5)? true : false);
+      mCB_Item17.setEnabled(Settings.mCurTheme == 5);
       mCB_Item17.setOnClickListener(new OnClickListener()
 		{
           public void onClick(View v)
@@ -397,7 +397,7 @@ public class ItemList extends Activity
       
       mCB_Item18 = (CheckBox) findViewById(R.id.checkBoxItem18);
       mCB_Item18.setChecked(Settings.mItems[18]);
-      mCB_Item18.setEnabled((Settings.mCurTheme == 6)? true : false);
+      mCB_Item18.setEnabled(Settings.mCurTheme == 6);
       mCB_Item18.setOnClickListener(new OnClickListener()
 		{
           public void onClick(View v)

@@ -56,8 +56,7 @@ public class Settings extends PreferenceActivity implements
 				WindowManager.LayoutParams params = dialog.getWindow()
 						.getAttributes();
 				params.width = WindowManager.LayoutParams.FILL_PARENT;
-				dialog.getWindow().setAttributes(
-						(android.view.WindowManager.LayoutParams) params);
+				dialog.getWindow().setAttributes(params);
 				
 				//set version dynamically
 				TextView textViev = (TextView) dialog.findViewById(R.id.appVersion);
@@ -135,8 +134,7 @@ public class Settings extends PreferenceActivity implements
 				WindowManager.LayoutParams params = dialog.getWindow()
 						.getAttributes();
 				params.width = WindowManager.LayoutParams.FILL_PARENT;
-				dialog.getWindow().setAttributes(
-						(android.view.WindowManager.LayoutParams) params);                		
+				dialog.getWindow().setAttributes(params);
 								
 				//now that the dialog is set up, it's time to show it
 				dialog.show();				
@@ -161,8 +159,7 @@ public class Settings extends PreferenceActivity implements
 				WindowManager.LayoutParams params = dialog.getWindow()
 						.getAttributes();
 				params.width = WindowManager.LayoutParams.FILL_PARENT;
-				dialog.getWindow().setAttributes(
-						(android.view.WindowManager.LayoutParams) params);                		
+				dialog.getWindow().setAttributes(params);
 								
 				//now that the dialog is set up, it's time to show it
 				dialog.show();				

@@ -208,10 +208,10 @@ public class SunBeams {
 		
 		if (beam_LightUp[Beam]) {
 		    
-			beam_Alpha[Beam] += LiveWallpaper.mFPSFactor * mRandom.nextFloat() * 1;
+			beam_Alpha[Beam] += LiveWallpaper.mFPSFactor * mRandom.nextFloat();
 		} else {
 			
-			beam_Alpha[Beam] -= LiveWallpaper.mFPSFactor * mRandom.nextFloat() * 1;
+			beam_Alpha[Beam] -= LiveWallpaper.mFPSFactor * mRandom.nextFloat();
 		}
 		if (beam_Alpha[Beam] > 1) {
 			

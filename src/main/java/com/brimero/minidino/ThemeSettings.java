@@ -29,7 +29,7 @@ public class ThemeSettings extends PreferenceActivity  implements SharedPreferen
         getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
         
         
-        final Preference customPref = (Preference) findPreference("defaultSounds");
+        final Preference customPref = findPreference("defaultSounds");
         
         customPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
  
