@@ -23,10 +23,10 @@ public class AppRedirection extends Activity
 
 		// Read once so the dialog and the toast show the same name.
 		appName = getString(R.string.app_name);
-		AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 		
 		// set dialog message
-		alertDialog.setMessage("Thank you for installing '" + appName + "' live wallpaper! \n\nSelect '" + appName + "' from the following screen to use it.")
+		alertDialogBuilder.setMessage("Thank you for installing '" + appName + "' live wallpaper! \n\nSelect '" + appName + "' from the following screen to use it.")
 			.setTitle(appName)
 			.setIcon(R.drawable.icon)
 			.setCancelable(false)
@@ -44,7 +44,7 @@ public class AppRedirection extends Activity
 			  });
 
 		// create alert dialog
-		AlertDialog alert = alertDialog.create();
+		AlertDialog alert = alertDialogBuilder.create();
 
 		// show it
 		alert.show();

@@ -27,11 +27,11 @@ public class Body
 	private float[] dino_X = new float[BODY_COUNT];
 	private float[] dino_Y = new float[BODY_COUNT];
 
-	private boolean breezeIn;
+	private boolean breatheIn;
 	private float heights_delta;
 
 	static final int BODY_COUNT = 7;
-	static final int BREEZE_RANGE = 10;
+	static final int BREATHE_RANGE = 10;
 
 	public void LoadTextures(Texture mMainTexture0, Texture mMainTexture1, Context context)
 	{	
@@ -94,20 +94,20 @@ public class Body
 		// Breathe while sleeping
 		if (LiveWallpaper.mDinoStatus == 1)
 		{
-			// Height swings between the rest height and rest plus BREEZE_RANGE. Each frame steps
+			// Height swings between the rest height and rest plus BREATHE_RANGE. Each frame steps
 			// 10 * mFPSFactor, so the height can overshoot the upper bound by up to one step
 			// before turning.
-			if (sprite_Body[Settings.mCurTheme].getHeight() > (dino_Height[Settings.mCurTheme] + BREEZE_RANGE))
+			if (sprite_Body[Settings.mCurTheme].getHeight() > (dino_Height[Settings.mCurTheme] + BREATHE_RANGE))
 			{
-				breezeIn = false;
+				breatheIn = false;
 			}
 			// Using <= means it starts growing again at the rest height.
 			if (sprite_Body[Settings.mCurTheme].getHeight() <= (dino_Height[Settings.mCurTheme]))
 			{
-				breezeIn = true;
+				breatheIn = true;
 			}
 			
-			if (breezeIn)
+			if (breatheIn)
 			{
 				heights_delta += 10 * LiveWallpaper.mFPSFactor;
 			}

@@ -18,7 +18,7 @@ public class Bubble
 	
 	// store start points
 	private final int BUBBLE_COUNT     = 7;
-	private final int BUBLE_MOVE_RANGE = 15;
+	private final int BUBBLE_MOVE_RANGE = 15;
 	/**
 	 * Indexed by theme, not by bubble. It must match themesBubbleIndex and BUBBLE_COUNT in length.
 	 */
@@ -76,12 +76,12 @@ public class Bubble
 	private void MoveBubble(int i)
 	{
 		// move up if in range (except 1st itteration)
-		if (swingUp && Y[i] > (bubble_start_Y[i] - BUBLE_MOVE_RANGE))
+		if (swingUp && Y[i] > (bubble_start_Y[i] - BUBBLE_MOVE_RANGE))
 			Y[i] -= 8 * LiveWallpaper.mFPSFactor;
 		else swingUp = false; // and back
 		
 		// move down
-		if (!swingUp && Y[i] < (bubble_start_Y[i] + BUBLE_MOVE_RANGE))
+		if (!swingUp && Y[i] < (bubble_start_Y[i] + BUBBLE_MOVE_RANGE))
 			Y[i] += 8 * LiveWallpaper.mFPSFactor;
 		else swingUp = true;
 	}

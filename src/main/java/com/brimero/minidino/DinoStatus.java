@@ -10,7 +10,7 @@ public class DinoStatus
 	private final int AWAKE_TIME=7;
 	private final int GET_HAPPY_TIMER=1;
 
-	private String pTouchStatus;
+	private String mTouchStatus;
 	
 	static float mGoingToSleepTimer=0;     
 	static boolean mDinoTouchReleased=true;
@@ -18,13 +18,13 @@ public class DinoStatus
 	
 	public DinoStatus()
 	{	
-		pTouchStatus = new String();
+		mTouchStatus = new String();
 	}	
 	
 	public void Manage(float pTouchX, float pTouchY)
 	{
 
-		pTouchStatus = BaseLiveWallpaperServiceA.mTouchStatus;
+		mTouchStatus = BaseLiveWallpaperServiceA.mTouchStatus;
 		
 		// Cleared every frame, so a punch lasts only for frames where the touch status is "down"
 		// inside the body area.
@@ -32,14 +32,14 @@ public class DinoStatus
 
 		if(Settings.mTouch)
 		{
-			if(pTouchStatus == "down")
+			if(mTouchStatus == "down")
 			{
 			if(pTouchX>0.23f*LiveWallpaper.mRealScreenWidth && pTouchX<0.87f*LiveWallpaper.mRealScreenWidth &&
 					pTouchY>0.25f*LiveWallpaper.mRealScreenHeight && pTouchY<0.66f*LiveWallpaper.mRealScreenHeight)
 				LiveWallpaper.mPunchDino = true;		
 			}
 		
-			if(pTouchStatus == "up")
+			if(mTouchStatus == "up")
 			mDinoTouchReleased=true;
 		}
 			
@@ -82,7 +82,7 @@ public class DinoStatus
 				LiveWallpaper.mDinoStatus=0;
 
 			//If dino is awake and being stroked, count towards happy mode
-			if(LiveWallpaper.mDinoStatus==0 && pTouchStatus == "move" && Settings.mTouch)
+			if(LiveWallpaper.mDinoStatus==0 && mTouchStatus == "move" && Settings.mTouch)
 			{
 				if(pTouchX>0.23f*LiveWallpaper.mRealScreenWidth && pTouchX<0.87f*LiveWallpaper.mRealScreenWidth &&
 						pTouchY>0.25f*LiveWallpaper.mRealScreenHeight && pTouchY<0.66f*LiveWallpaper.mRealScreenHeight)
@@ -92,7 +92,7 @@ public class DinoStatus
 			}
 		
 			//Not stroking, so reduce the happy timer
-			if(pTouchStatus != "move"  && mBeHappyTimer>0)
+			if(mTouchStatus != "move"  && mBeHappyTimer>0)
 			{
 			mBeHappyTimer-=LiveWallpaper.mFPSFactor;
 			}

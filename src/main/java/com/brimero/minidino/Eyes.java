@@ -23,11 +23,11 @@ public class Eyes {
 	public Sprite[] sprite_Eyes=new Sprite[EYE_COUNT];
 	public Sprite[] sprite_BigEyes=new Sprite[EYE_COUNT];
 	
-	private boolean blinking;
-	private float blinkTimer;
-	private float t1;
-	private boolean blinking2;
-	private float blinkTimer2;
+	private boolean doubleBlinking;
+	private float doubleBlinkTimer;
+	private float doubleBlinkTime;
+	private boolean singleBlinking;
+	private float singleBlinkTimer;
 
 	private float[] eye_Y = new float[EYE_COUNT];
 	
@@ -40,7 +40,7 @@ public class Eyes {
 	
 	private boolean eyesVisible=true;
 	
-	private float t2=0;
+	private float singleBlinkTime=0;
 	
 	public Eyes()
 	{
@@ -103,29 +103,29 @@ public class Eyes {
 	{
 		// The limit is redrawn every frame from 4 to 8, so the wait usually ends before the
 		// largest draw is reached.
-		if(blinkTimer<mRandom.nextInt(5)+4) //Set to eyes visible again
-		blinkTimer+=LiveWallpaper.mFPSFactor;
+		if(doubleBlinkTimer<mRandom.nextInt(5)+4) //Set to eyes visible again
+		doubleBlinkTimer+=LiveWallpaper.mFPSFactor;
 		else
-		blinking=true;
+		doubleBlinking=true;
 	
-		if(blinking)
+		if(doubleBlinking)
 		{
 			// Closed for 0 to 0.2, open for 0.2 to 0.4, closed for 0.4 to 0.6. At exactly 0.2 or
 			// 0.4 the previous visibility is kept.
-			t1+=LiveWallpaper.mFPSFactor;
+			doubleBlinkTime+=LiveWallpaper.mFPSFactor;
 			//EYES BLINKING
-			if(t1<0.2f)
+			if(doubleBlinkTime<0.2f)
 				eyesVisible=false;
-			if(t1>0.2f && t1<0.4f)
+			if(doubleBlinkTime>0.2f && doubleBlinkTime<0.4f)
 				eyesVisible=true;
-			if(t1>0.4f && t1<0.6f)
+			if(doubleBlinkTime>0.4f && doubleBlinkTime<0.6f)
 				eyesVisible=false;
-			if(t1>0.6f)
+			if(doubleBlinkTime>0.6f)
 			{
 				eyesVisible=true;
-				blinking=false;
-				blinkTimer=0;
-				t1=0;
+				doubleBlinking=false;
+				doubleBlinkTimer=0;
+				doubleBlinkTime=0;
 				// The next cycle picks randomly: 0 gives a double blink, 1 a single blink.
 				eyesBlinkMode = mRandom.nextInt(2);
 			}			
@@ -137,23 +137,23 @@ public class Eyes {
 	 */
 	private void BlinkEyes()
 	{
-		if(blinkTimer2<mRandom.nextInt(5)+4) //Set to eyes visible again
-			blinkTimer2+=LiveWallpaper.mFPSFactor;
+		if(singleBlinkTimer<mRandom.nextInt(5)+4) //Set to eyes visible again
+			singleBlinkTimer+=LiveWallpaper.mFPSFactor;
 			else
-			blinking2=true;
+			singleBlinking=true;
 		
-			if(blinking2)
+			if(singleBlinking)
 			{
-				t2+=LiveWallpaper.mFPSFactor;
+				singleBlinkTime+=LiveWallpaper.mFPSFactor;
 				//EYES BLINKING
-				if(t2<0.2f)
+				if(singleBlinkTime<0.2f)
 					eyesVisible=false;
-				if(t2>0.2f)
+				if(singleBlinkTime>0.2f)
 				{
 					eyesVisible=true;
-					blinking2=false;
-					blinkTimer2=0;
-					t2=0;
+					singleBlinking=false;
+					singleBlinkTimer=0;
+					singleBlinkTime=0;
 					eyesBlinkMode = mRandom.nextInt(2);
 				}			
 			}

@@ -9,7 +9,7 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.opengl.texture.region.TextureRegionFactory;
 
 /**
- * Holds the 19 selectable item graphics. Index i is the same item in texRegion_Itme and
+ * Holds the 19 selectable item graphics. Index i is the same item in texRegion_Item and
  * sprite_Item.
  */
 public class Items
@@ -20,7 +20,7 @@ public class Items
 	 */
 	final static int ITEM_COUNT = 19;
 	
-	private TextureRegion[] texRegion_Itme = new TextureRegion[ITEM_COUNT];
+	private TextureRegion[] texRegion_Item = new TextureRegion[ITEM_COUNT];
 
 	public Sprite[] sprite_Item = new Sprite[ITEM_COUNT];
 	
@@ -31,27 +31,27 @@ public class Items
 	 */
 	public void LoadTextures(Texture mMainTexture, Texture mWaterTexture, Context context)
 	{
-		texRegion_Itme[0] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/plant/bubble.png", 0, 539);//Plant
-		texRegion_Itme[1] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/crystal/bubble.png", 0, 436);//Crystal
-		texRegion_Itme[2] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/bgum/bubble.png", 0, 645);//BubbleGum
-		texRegion_Itme[3] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/crystal/crystals.png", 363, 215);//Crystal bulb
-		texRegion_Itme[4] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/bgum/bubble_gum.png", 213, 680);//BubbleGum gum
-		texRegion_Itme[5] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/plant/apple.png", 0, 800);//Plant bulb
-		texRegion_Itme[6] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/crystal/crystal_big.png", 477, 548);//Crystal orb
-		texRegion_Itme[7] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/plant/daisy.png", 443, 712);//Plant flowers
-		texRegion_Itme[8] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/bgum/gumtape.png", 98, 769);//BubbleGum tape
-		texRegion_Itme[9] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/bronto/bubble.png", 198, 795);//Bronto Bubble
-		texRegion_Itme[10] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/bronto/cloverleaf.png", 320, 862);//Bronto cloverleaf
-		texRegion_Itme[11] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/stego/bubble.png", 666, 391);//Stego Bubble
-		texRegion_Itme[12] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/stego/orange.png", 443, 894);//Stego orange
-		texRegion_Itme[13] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/lovu/bubble.png", 103, 666);//Lovu Bubble
-		texRegion_Itme[14] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/plant/droplet.png", 920, 590);//Plant Potion
-		texRegion_Itme[15] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/bronto/droplet.png", 910, 797);//Bronto Potion
-		texRegion_Itme[16] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/stego/droplet.png", 918, 693);//Stego Potion
-		texRegion_Itme[17] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/lovu/heart_candy.png", 908, 918);//Lovu Potion
+		texRegion_Item[0] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/plant/bubble.png", 0, 539);//Plant
+		texRegion_Item[1] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/crystal/bubble.png", 0, 436);//Crystal
+		texRegion_Item[2] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/bgum/bubble.png", 0, 645);//BubbleGum
+		texRegion_Item[3] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/crystal/crystals.png", 363, 215);//Crystal bulb
+		texRegion_Item[4] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/bgum/bubble_gum.png", 213, 680);//BubbleGum gum
+		texRegion_Item[5] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/plant/apple.png", 0, 800);//Plant bulb
+		texRegion_Item[6] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/crystal/crystal_big.png", 477, 548);//Crystal orb
+		texRegion_Item[7] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/plant/daisy.png", 443, 712);//Plant flowers
+		texRegion_Item[8] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/bgum/gumtape.png", 98, 769);//BubbleGum tape
+		texRegion_Item[9] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/bronto/bubble.png", 198, 795);//Bronto Bubble
+		texRegion_Item[10] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/bronto/cloverleaf.png", 320, 862);//Bronto cloverleaf
+		texRegion_Item[11] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/stego/bubble.png", 666, 391);//Stego Bubble
+		texRegion_Item[12] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/stego/orange.png", 443, 894);//Stego orange
+		texRegion_Item[13] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/lovu/bubble.png", 103, 666);//Lovu Bubble
+		texRegion_Item[14] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/plant/droplet.png", 920, 590);//Plant Potion
+		texRegion_Item[15] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/bronto/droplet.png", 910, 797);//Bronto Potion
+		texRegion_Item[16] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/stego/droplet.png", 918, 693);//Stego Potion
+		texRegion_Item[17] = TextureRegionFactory.createFromAsset(mMainTexture, context, "gfx/lovu/heart_candy.png", 908, 918);//Lovu Potion
 		// Item 18 alone is placed in the water texture. Its coordinates are positions in that
 		// texture, not in mMainTexture.
-		texRegion_Itme[18] = TextureRegionFactory.createFromAsset(mWaterTexture, context, "gfx/watermelon/bubble.png", 121, 399);//Watermellon bubble
+		texRegion_Item[18] = TextureRegionFactory.createFromAsset(mWaterTexture, context, "gfx/watermelon/bubble.png", 121, 399);//Watermellon bubble
 	}
 	
 	/**
@@ -60,25 +60,25 @@ public class Items
 	 */
 	public void AddToScene(Scene mScene)
 	{
-		sprite_Item[0] = new Sprite(80, 530, texRegion_Itme[0]);
-		sprite_Item[1] = new Sprite(100, 145, texRegion_Itme[1]);
-		sprite_Item[2] = new Sprite(328, 519, texRegion_Itme[2]);
-		sprite_Item[3] = new Sprite(16, 520, texRegion_Itme[3]);
-		sprite_Item[4] = new Sprite(210, 524, texRegion_Itme[4]);
-		sprite_Item[5] = new Sprite(32, 485, texRegion_Itme[5]);
-		sprite_Item[6] = new Sprite(240, 472, texRegion_Itme[6]);
-		sprite_Item[7] = new Sprite(11, 465, texRegion_Itme[7]);
-		sprite_Item[8] = new Sprite(235, 533, texRegion_Itme[8]);
-		sprite_Item[9] = new Sprite(40, 431, texRegion_Itme[9]);
-		sprite_Item[10] = new Sprite(48, 472, texRegion_Itme[10]);
-		sprite_Item[11] = new Sprite(320, 554, texRegion_Itme[11]);
-		sprite_Item[12] = new Sprite(66, 565, texRegion_Itme[12]);
-		sprite_Item[13] = new Sprite(41, 327, texRegion_Itme[13]);
-		sprite_Item[14] = new Sprite(42, 484, texRegion_Itme[14]);
-		sprite_Item[15] = new Sprite(44, 482, texRegion_Itme[15]);
-		sprite_Item[16] = new Sprite(163, 534, texRegion_Itme[16]);
-		sprite_Item[17] = new Sprite(145, 532, texRegion_Itme[17]);
-		sprite_Item[18] = new Sprite(45, 506, texRegion_Itme[18]);
+		sprite_Item[0] = new Sprite(80, 530, texRegion_Item[0]);
+		sprite_Item[1] = new Sprite(100, 145, texRegion_Item[1]);
+		sprite_Item[2] = new Sprite(328, 519, texRegion_Item[2]);
+		sprite_Item[3] = new Sprite(16, 520, texRegion_Item[3]);
+		sprite_Item[4] = new Sprite(210, 524, texRegion_Item[4]);
+		sprite_Item[5] = new Sprite(32, 485, texRegion_Item[5]);
+		sprite_Item[6] = new Sprite(240, 472, texRegion_Item[6]);
+		sprite_Item[7] = new Sprite(11, 465, texRegion_Item[7]);
+		sprite_Item[8] = new Sprite(235, 533, texRegion_Item[8]);
+		sprite_Item[9] = new Sprite(40, 431, texRegion_Item[9]);
+		sprite_Item[10] = new Sprite(48, 472, texRegion_Item[10]);
+		sprite_Item[11] = new Sprite(320, 554, texRegion_Item[11]);
+		sprite_Item[12] = new Sprite(66, 565, texRegion_Item[12]);
+		sprite_Item[13] = new Sprite(41, 327, texRegion_Item[13]);
+		sprite_Item[14] = new Sprite(42, 484, texRegion_Item[14]);
+		sprite_Item[15] = new Sprite(44, 482, texRegion_Item[15]);
+		sprite_Item[16] = new Sprite(163, 534, texRegion_Item[16]);
+		sprite_Item[17] = new Sprite(145, 532, texRegion_Item[17]);
+		sprite_Item[18] = new Sprite(45, 506, texRegion_Item[18]);
 		
 		// All items except the bubbles and the crystals are drawn at double size
 		for(int x = 0; x < ITEM_COUNT; x++)

@@ -86,16 +86,15 @@ public class LiveWallpaper extends BaseLiveWallpaperServiceA implements SharedPr
 		mTouchXFactor = 480.0f / mRealScreenWidth;
 		mTouchYFactor = 800.0f / mRealScreenHeight;
 
-		final Camera mCamera = new Camera(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
-		final EngineOptions eo = new EngineOptions(
+		final Camera camera = new Camera(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
+		final EngineOptions engineOptions = new EngineOptions(
 				true,
 				EngineOptions.ScreenOrientation.PORTRAIT,
 				new RatioResolutionPolicy(SCREEN_WIDTH, SCREEN_HEIGHT),
-				mCamera).setNeedsSound(true).setNeedsMusic(true);
+				camera).setNeedsSound(true).setNeedsMusic(true);
 
-		eo.getRenderOptions().disableExtensionVertexBufferObjects();
-		return new org.anddev.andengine.engine.Engine(
-				 eo);
+		engineOptions.getRenderOptions().disableExtensionVertexBufferObjects();
+		return new org.anddev.andengine.engine.Engine(engineOptions);
 	}
 
 	@Override
@@ -183,8 +182,8 @@ public class LiveWallpaper extends BaseLiveWallpaperServiceA implements SharedPr
 	/**
 	 * Runs once per frame and advances every component by the measured frame time.
 	 */
-	private void createUpdateHandler(Scene _scene) {
-		_scene.registerUpdateHandler(new IUpdateHandler() {
+	private void createUpdateHandler(Scene pScene) {
+		pScene.registerUpdateHandler(new IUpdateHandler() {
 			@Override
 			public void reset() {
 			}

@@ -39,9 +39,9 @@ public class Settings extends PreferenceActivity implements
                 .getSharedPreferences();
         prefs.registerOnSharedPreferenceChangeListener(this);
 
-		Preference more = findPreference("aboutapofiss");
+		Preference aboutPref = findPreference("aboutapofiss");
 		
-		more.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+		aboutPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
 			public boolean onPreferenceClick(Preference preference) {							
 					
@@ -59,12 +59,12 @@ public class Settings extends PreferenceActivity implements
 				dialog.getWindow().setAttributes(params);
 				
 				//set version dynamically
-				TextView textViev = (TextView) dialog.findViewById(R.id.appVersion);
-				textViev.setText("app version "+LiveWallpaper.mAppVersion);				
+				TextView versionText = (TextView) dialog.findViewById(R.id.appVersion);
+				versionText.setText("app version "+LiveWallpaper.mAppVersion);				
 				
 				//for facebook button
 				ImageButton FacebookButton = (ImageButton) dialog.findViewById(R.id.ImageButton03);
-				View.OnClickListener listener = new View.OnClickListener() {
+				View.OnClickListener facebookListener = new View.OnClickListener() {
 
 					public void onClick(View v) {
 						String url = "http://social.example/sample-page";
@@ -75,11 +75,11 @@ public class Settings extends PreferenceActivity implements
 
 				};
 				
-				FacebookButton.setOnClickListener(listener);
+				FacebookButton.setOnClickListener(facebookListener);
 				
 				//for twitter button
 				ImageButton TwitterButton = (ImageButton) dialog.findViewById(R.id.ImageButton02);
-				View.OnClickListener listener1 = new View.OnClickListener() {
+				View.OnClickListener twitterListener = new View.OnClickListener() {
 
 					public void onClick(View v) {
 						String url = "http://microblog.example/#!/sample-user";
@@ -90,11 +90,11 @@ public class Settings extends PreferenceActivity implements
 
 				};
 				
-				TwitterButton.setOnClickListener(listener1);
+				TwitterButton.setOnClickListener(twitterListener);
 				
 				//for YouTube button
 				ImageButton YouTubeButton = (ImageButton) dialog.findViewById(R.id.ImageButton01);
-				View.OnClickListener listener2 = new View.OnClickListener() {
+				View.OnClickListener youTubeListener = new View.OnClickListener() {
 
 					public void onClick(View v) {
 						String url = "http://video.example/user/sample-channel";
@@ -105,7 +105,7 @@ public class Settings extends PreferenceActivity implements
 
 				};
 				
-				YouTubeButton.setOnClickListener(listener2);
+				YouTubeButton.setOnClickListener(youTubeListener);
 								
 				//now that the dialog is set up, it's time to show it
 				dialog.show();				
@@ -176,9 +176,9 @@ public class Settings extends PreferenceActivity implements
 	    	// The title is copied to a plain String so any spans already on it are dropped before
 	    	// the new one is applied. A preference with no title would throw here.
 	    	String title = ti.subSequence(0, ti.length()).toString();
-		    Spannable yellowtitle = new SpannableString(title);
-		    yellowtitle.setSpan(new ForegroundColorSpan(color), 0, yellowtitle.length(), 0);
-		    TextPref.setTitle(yellowtitle);
+		    Spannable coloredTitle = new SpannableString(title);
+		    coloredTitle.setSpan(new ForegroundColorSpan(color), 0, coloredTitle.length(), 0);
+		    TextPref.setTitle(coloredTitle);
 		
 	}  
 	

@@ -35,7 +35,7 @@ public class SunBeams {
 	private TextureRegion[] texRegion_BrontoBeam = new TextureRegion[BEAM_COUNT];
 	private TextureRegion[] texRegion_StegoBeam = new TextureRegion[BEAM_COUNT];
 	private TextureRegion[] texRegion_LovuBeam = new TextureRegion[BEAM_COUNT];
-	private TextureRegion[] texRegion_Watermelon = new TextureRegion[BEAM_COUNT];
+	private TextureRegion[] texRegion_WatermelonBeam = new TextureRegion[BEAM_COUNT];
 	
 	public Sprite[] sprite_PlantBeam = new Sprite[BEAM_COUNT];	
 	public Sprite[] sprite_CrystalBeam = new Sprite[BEAM_COUNT];
@@ -43,7 +43,7 @@ public class SunBeams {
 	public Sprite[] sprite_BrontoBeam = new Sprite[BEAM_COUNT];
 	public Sprite[] sprite_StegoBeam = new Sprite[BEAM_COUNT];
 	public Sprite[] sprite_LovuBeam = new Sprite[BEAM_COUNT];
-	public Sprite[] sprite_Watermelon = new Sprite[BEAM_COUNT];
+	public Sprite[] sprite_WatermelonBeam = new Sprite[BEAM_COUNT];
 	
 	/**
 	 * Scene child index for each beam. Most beams go on layer 2, but Bronto beam 1 and Watermelon
@@ -71,7 +71,7 @@ public class SunBeams {
 	 * overlap. Watermelon beams go into the second texture. This must run before AddToScene, or
 	 * the sprites get null regions.
 	 */
-	public void LoadTextures(Texture mainTexture,Texture BWmainTexture, Context context) {	
+	public void LoadTextures(Texture mainTexture,Texture waterTexture, Context context) {	
 		
 		texRegion_PlantBeam[0] = TextureRegionFactory.createFromAsset(mainTexture, context, "gfx/plant/sun_beam0.png", 343, 646);
 		texRegion_PlantBeam[1] = TextureRegionFactory.createFromAsset(mainTexture, context, "gfx/plant/sun_beam1.png", 363, 419);
@@ -103,10 +103,10 @@ public class SunBeams {
 		texRegion_LovuBeam[2] = TextureRegionFactory.createFromAsset(mainTexture, context, "gfx/lovu/sun_beam2.png", 798, 661);
 		texRegion_LovuBeam[3] = TextureRegionFactory.createFromAsset(mainTexture, context, "gfx/lovu/sun_beam3.png", 798, 766);
 		
-		texRegion_Watermelon[0] = TextureRegionFactory.createFromAsset(BWmainTexture, context, "gfx/watermelon/sun_beam0.png", 121, 314);
-		texRegion_Watermelon[1] = TextureRegionFactory.createFromAsset(BWmainTexture, context, "gfx/watermelon/sun_beam1.png", 121, 218);
-		texRegion_Watermelon[2] = TextureRegionFactory.createFromAsset(BWmainTexture, context, "gfx/watermelon/sun_beam2.png", 52, 419);
-		texRegion_Watermelon[3] = TextureRegionFactory.createFromAsset(BWmainTexture, context, "gfx/watermelon/sun_beam3.png", 0, 419);
+		texRegion_WatermelonBeam[0] = TextureRegionFactory.createFromAsset(waterTexture, context, "gfx/watermelon/sun_beam0.png", 121, 314);
+		texRegion_WatermelonBeam[1] = TextureRegionFactory.createFromAsset(waterTexture, context, "gfx/watermelon/sun_beam1.png", 121, 218);
+		texRegion_WatermelonBeam[2] = TextureRegionFactory.createFromAsset(waterTexture, context, "gfx/watermelon/sun_beam2.png", 52, 419);
+		texRegion_WatermelonBeam[3] = TextureRegionFactory.createFromAsset(waterTexture, context, "gfx/watermelon/sun_beam3.png", 0, 419);
 				
 	}
 	
@@ -186,15 +186,15 @@ public class SunBeams {
 			mScene.getChild(LiveWallpaper.LAYER_MIDDLE2).attachChild(sprite_LovuBeam[i]);			
 		}
 		
-		sprite_Watermelon[0] = new Sprite(0,64,texRegion_Watermelon[0]);
-		sprite_Watermelon[1] = new Sprite(0,179,texRegion_Watermelon[1]);
-		sprite_Watermelon[2] = new Sprite(280,366,texRegion_Watermelon[2]);
-		sprite_Watermelon[3] = new Sprite(65,550,texRegion_Watermelon[3]);
+		sprite_WatermelonBeam[0] = new Sprite(0,64,texRegion_WatermelonBeam[0]);
+		sprite_WatermelonBeam[1] = new Sprite(0,179,texRegion_WatermelonBeam[1]);
+		sprite_WatermelonBeam[2] = new Sprite(280,366,texRegion_WatermelonBeam[2]);
+		sprite_WatermelonBeam[3] = new Sprite(65,550,texRegion_WatermelonBeam[3]);
 		for(int i = 0; i < BEAM_COUNT; i++) {
 			// Applies the same 4x scale as the inline code in the loops above.
-			ResizeSpriteSize(sprite_Watermelon[i],4.0f);
-			sprite_Watermelon[i].setBlendFunction(GLES11.GL_SRC_ALPHA, GLES11.GL_ONE);
-			mScene.getChild(layer_Watermelon[i]).attachChild(sprite_Watermelon[i]);			
+			ResizeSpriteSize(sprite_WatermelonBeam[i],4.0f);
+			sprite_WatermelonBeam[i].setBlendFunction(GLES11.GL_SRC_ALPHA, GLES11.GL_ONE);
+			mScene.getChild(layer_Watermelon[i]).attachChild(sprite_WatermelonBeam[i]);			
 		}
 		
 	}
@@ -247,7 +247,7 @@ public class SunBeams {
 			if (Settings.mCurTheme == 3) sprite_BrontoBeam[i].setAlpha(beam_Alpha[i]);
 			if (Settings.mCurTheme == 4) sprite_StegoBeam[i].setAlpha(beam_Alpha[i]);
 			if (Settings.mCurTheme == 5) sprite_LovuBeam[i].setAlpha(beam_Alpha[i]);
-			if (Settings.mCurTheme == 6) sprite_Watermelon[i].setAlpha(beam_Alpha[i]);								
+			if (Settings.mCurTheme == 6) sprite_WatermelonBeam[i].setAlpha(beam_Alpha[i]);								
 			
 					
 			}

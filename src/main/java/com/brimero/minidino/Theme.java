@@ -32,7 +32,7 @@ public class Theme {
 			pSunBeams.sprite_BrontoBeam[i].setVisible(false);
 			pSunBeams.sprite_StegoBeam[i].setVisible(false);
 			pSunBeams.sprite_LovuBeam[i].setVisible(false);
-			pSunBeams.sprite_Watermelon[i].setVisible(false);
+			pSunBeams.sprite_WatermelonBeam[i].setVisible(false);
 		}
 		
 		// The 19 item slots are shared by all themes, and each branch below shows its own fixed
@@ -155,7 +155,7 @@ public class Theme {
 			pHeart.SetVisible(6, true);
 			
 			for(i = 0; i < SunBeams.BEAM_COUNT; i++){
-				pSunBeams.sprite_Watermelon[i].setVisible(Settings.mSunBeams);
+				pSunBeams.sprite_WatermelonBeam[i].setVisible(Settings.mSunBeams);
 			}
 			
 			

@@ -29,9 +29,9 @@ public class ThemeSettings extends PreferenceActivity  implements SharedPreferen
         getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
         
         
-        final Preference customPref = findPreference("defaultSounds");
+        final Preference defaultSoundsPref = findPreference("defaultSounds");
         
-        customPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        defaultSoundsPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
  
                         public boolean onPreferenceClick(Preference preference) {
 
