@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.SoundPool;
 import android.os.Looper;
@@ -45,7 +46,7 @@ public class LiveWallpaperTest {
 	}
 
 	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(Settings.PREFS_NAME, 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences(Settings.PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	static SoundPool soundPool() throws Exception {
@@ -75,7 +76,7 @@ public class LiveWallpaperTest {
 	}
 
 	private static Entity layer0(int index) {
-		return LiveWallpaper.mScene.getChild(0).getChild(index);
+		return LiveWallpaper.mScene.getChild(LiveWallpaper.LAYER_BACKGROUND).getChild(index);
 	}
 
 	@Test
